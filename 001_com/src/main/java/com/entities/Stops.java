@@ -13,8 +13,6 @@ import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
-import javax.validation.constraints.NotNull;
-import javax.validation.constraints.Size;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
@@ -32,19 +30,14 @@ public class Stops implements Serializable {
     private static final long serialVersionUID = 1L;
     @Id
     @Basic(optional = false)
-    @NotNull
-    @Size(min = 1, max = 4)
     @Column(name = "id_stop")
     private String idStop;
     @Basic(optional = false)
-    @NotNull
-    @Size(min = 1, max = 200)
     @Column(name = "name")
     private String name;
     @JoinColumn(name = "type_stop", referencedColumnName = "id_type_stop")
     @ManyToOne
     private TypeStop typeStop;
-    @Size(max = 200)
     @Column(name = "localization")
     private String localization;
     @Column(name = "latitude")
