@@ -65,7 +65,10 @@ public class AdminPagesTest {
 
     static HtmlPage open(WebClient client, String path) throws Exception {
         logIn(client, "admin");
-        return client.getPage(BASE + "faces/protected/" + path);
+        HtmlPage page = client.getPage(BASE + "faces/protected/" + path);
+        // the PrimeFaces widgets are made once the page is ready
+        client.waitForBackgroundJavaScript(2000);
+        return page;
     }
 
     static void input(HtmlPage page, String id, String value) {
