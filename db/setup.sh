@@ -8,8 +8,9 @@ if ! dpkg -s postgresql-15-postgis-3 postgresql-15-similarity >/dev/null 2>&1; t
 fi
 pg_ctlcluster 15 main start 2>/dev/null || true
 until pg_isready -q -h localhost; do sleep 1; done
-psql="su postgres -c"
-$psql "psql -q -c 'DROP DATABASE IF EXISTS mivato WITH (FORCE)'"
-$psql "psql -q -c \"DO \\\$\\\$ BEGIN CREATE ROLE mivato LOGIN PASSWORD 'mivato'; EXCEPTION WHEN duplicate_object THEN NULL; END \\\$\\\$\""
-$psql "psql -q -c 'CREATE DATABASE mivato OWNER mivato'"
-$psql "psql -q -v ON_ERROR_STOP=1 -d mivato" < mivato.sql
+su postgres -c "psql -q" <<'SQL'
+DROP DATABASE IF EXISTS mivato WITH (FORCE);
+DO $$ BEGIN CREATE ROLE mivato LOGIN PASSWORD 'mivato'; EXCEPTION WHEN duplicate_object THEN NULL; END $$;
+CREATE DATABASE mivato OWNER mivato;
+SQL
+su postgres -c "psql -q -v ON_ERROR_STOP=1 -d mivato" < mivato.sql
