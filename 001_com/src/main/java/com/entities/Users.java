@@ -13,8 +13,6 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
-import javax.validation.constraints.NotNull;
-import javax.validation.constraints.Size;
 
 /**
  * Admin user. The password column holds the MD5 hex of the password, as IndexController compares it.
@@ -30,13 +28,9 @@ public class Users implements Serializable {
     @Column(name = "id_user")
     private Integer idUser;
     @Basic(optional = false)
-    @NotNull
-    @Size(min = 1, max = 100)
     @Column(name = "name")
     private String name;
     @Basic(optional = false)
-    @NotNull
-    @Size(min = 1, max = 32)
     @Column(name = "password")
     private String password;
     @Column(name = "state")

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.htmlunit.WebClient;
@@ -56,15 +57,15 @@ public class AdminPagesTest {
         return client;
     }
 
-    static HtmlPage logIn(WebClient client, String password) throws Exception {
+    static HtmlPage logIn(WebClient client, String name, String password) throws Exception {
         HtmlPage page = client.getPage(BASE);
-        input(page, "login:name", "admin");
+        input(page, "login:name", name);
         input(page, "login:password", password);
         return click(page, "login:logIn");
     }
 
     static HtmlPage open(WebClient client, String path) throws Exception {
-        logIn(client, "admin");
+        logIn(client, "admin", "admin");
         HtmlPage page = client.getPage(BASE + "faces/protected/" + path);
         // the PrimeFaces widgets are made once the page is ready
         client.waitForBackgroundJavaScript(2000);
@@ -105,22 +106,27 @@ public class AdminPagesTest {
 
     static int secuence(String route, String idStop) throws Exception {
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/mivato", "mivato", "mivato");
-             ResultSet rs = c.createStatement().executeQuery("SELECT secuence FROM stops_routes WHERE route_name = '"
-                     + route + "' AND id_stop = '" + idStop + "'")) {
-            return rs.next() ? rs.getInt(1) : -1;
+             PreparedStatement st = c.prepareStatement("SELECT secuence FROM stops_routes WHERE route_name = ? AND id_stop = ?")) {
+            st.setString(1, route);
+            st.setString(2, idStop);
+            try (ResultSet rs = st.executeQuery()) {
+                return rs.next() ? rs.getInt(1) : -1;
+            }
         }
     }
 
     @Test
     public void logInKeepsTheUserAndWelcomesHim() throws Exception {
         try (WebClient client = client()) {
-            HtmlPage page = logIn(client, "admin");
+            HtmlPage page = logIn(client, "admin", "admin");
             assertTrue(page.getUrl().getPath().endsWith("/faces/protected/principal.xhtml"));
             assertTrue(text(page).contains("Bienvenido admin"));
 
-            page = logIn(client, "wrong");
-            assertTrue(text(page).contains("Usuario o contraseña"));
-            assertTrue(page.getUrl().getPath().endsWith("/index.xhtml"));
+            for (String[] wrong : new String[][]{{"admin", "wrong"}, {"", ""}}) {
+                page = logIn(client, wrong[0], wrong[1]);
+                assertTrue(text(page).contains("Usuario o contraseña"));
+                assertTrue(page.getUrl().getPath().endsWith("/index.xhtml"));
+            }
         }
     }
 

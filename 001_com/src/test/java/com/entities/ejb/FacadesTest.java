@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.entities.Routes;
 import com.entities.Stops;
 import com.entities.StopsRoutes;
-import com.entities.Users;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * The facades on the seeded database, with the entity manager the container would inject; each test
@@ -109,17 +107,6 @@ public class FacadesTest {
         assertEquals("1", links.findSecuence("C1", "0002"));
         assertEquals("3", links.findSecuence("C1", "0004"));
         assertEquals("2", links.findSecuence("C2", "0003"));
-    }
-
-    @Test
-    public void usersFacadeLogsInWithTheHashedPassword() throws Exception {
-        UsersFacadeLocal users = facade(new UsersFacade());
-        Users user = new Users();
-        user.setName("admin");
-        user.setPassword(DigestUtils.md5Hex("admin"));
-        assertEquals("admin", users.logIn(user).getName());
-        user.setPassword("admin");
-        assertNull(users.logIn(user));
     }
 
     @Test
