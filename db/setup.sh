@@ -6,8 +6,10 @@ if ! dpkg -s postgresql-15-postgis-3 postgresql-15-similarity >/dev/null 2>&1; t
     apt-get update -qq
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq postgresql-15 postgresql-15-postgis-3 postgresql-15-similarity >/dev/null
 fi
-pg_ctlcluster 15 main start 2>/dev/null || true
-until pg_isready -q -h localhost; do sleep 1; done
+pgrep -x postgres >/dev/null || rm -f /var/run/postgresql/.s.PGSQL.5432.lock
+pg_ctlcluster 15 main start || true
+for i in $(seq 60); do pg_isready -q -h localhost && break; sleep 1; done
+pg_isready -h localhost || { tail -20 /var/log/postgresql/postgresql-15-main.log; exit 1; }
 su postgres -c "psql -q" <<'SQL'
 DROP DATABASE IF EXISTS mivato WITH (FORCE);
 DO $$ BEGIN CREATE ROLE mivato LOGIN PASSWORD 'mivato'; EXCEPTION WHEN duplicate_object THEN NULL; END $$;
