@@ -6,7 +6,8 @@ if ! dpkg -s postgresql-15-postgis-3 postgresql-15-similarity >/dev/null 2>&1; t
     apt-get update -qq
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq postgresql-15 postgresql-15-postgis-3 postgresql-15-similarity >/dev/null
 fi
-pgrep -x postgres >/dev/null || rm -f /var/run/postgresql/.s.PGSQL.5432.lock
+# sin servidor que responda, el candado del socket es de una corrida anterior
+pg_isready -q -h localhost || [ $? -ne 2 ] || rm -f /var/run/postgresql/.s.PGSQL.5432.lock
 pg_ctlcluster 15 main start || true
 for i in $(seq 60); do pg_isready -q -h localhost && break; sleep 1; done
 pg_isready -h localhost || { tail -20 /var/log/postgresql/postgresql-15-main.log; exit 1; }
