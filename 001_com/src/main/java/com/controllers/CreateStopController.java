@@ -77,7 +77,7 @@ public class CreateStopController implements Serializable {
 
         if (stop.getIdStop().equals("")
                 || stop.getName().equals("")
-                || stop.getTypeStop().equals("")
+                || stop.getTypeStop() == null
                 || stop.getLocalization().equals("")
                 || stop.getLatitude() == null
                 || stop.getLongitude() == null) {

@@ -53,17 +53,16 @@ public class StopsByRoutesController implements Serializable {
                 messageController.errorMessage("RUTA SIN PARADEROS");
             }
 
+            // Paraderos a más de 1.0 de distancia de la ruta se imprimen en consola
+            for (Stops s : stops) {
+                double distance = Double.parseDouble(EJBStopRoutes.calculateDistance(route, s));
+
+                if (distance > 1.0) {
+                    System.out.println(s.getIdStop()+", "+s.getName()+"  "+distance);
+                }
+            }
         } catch (Exception e) {
             messageController.errorMessage(e.getMessage());
-        }
-        
-        // Paraderos a más de 1.0 de distancia de la ruta se imprimen en consola
-        for (Stops s : stops) {
-            double distance = Double.parseDouble(EJBStopRoutes.calculateDistance(route, s));
-            
-            if (distance > 1.0) {
-                System.out.println(s.getIdStop()+", "+s.getName()+"  "+distance);
-            }
         }
         
     }

@@ -205,6 +205,15 @@ public class AdminPagesTest {
             click(page, "search:find");
             assertTrue(log().contains("0006, PARADERO EL TEJAR"));
             assertFalse(log().contains("0005, PARADERO LA AURORA"));
+
+            // with its geometry cleared, C2 still lists its stops
+            page = clickRow(client.getPage(BASE + "faces/protected/routes/listRoutes.xhtml"), "routes:table", "C2", "edit");
+            input(page, "route:geometry", "");
+            click(page, "route:save");
+            page = client.getPage(BASE + "faces/protected/routes/stopsByRoutes.xhtml");
+            client.waitForBackgroundJavaScript(2000);
+            select(page, "search:route", "C2 - C2 LA AURORA - CENTRO");
+            assertTrue(text(click(page, "search:find")).contains("PARADERO EL TEJAR"));
         }
     }
 

@@ -60,7 +60,7 @@ public class StopsFacade extends AbstractFacade<Stops> implements StopsFacadeLoc
             
             return stops;
         }catch(Exception e){
-            return null;
+            throw e;
         }
     }
     

@@ -70,7 +70,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             
             stops = query.getResultList();
         }catch(Exception e){
-            stops = null;
+            throw e;
         }
         return stops;
     }
@@ -103,6 +103,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             query.executeUpdate();
         }catch(Exception e){
             System.out.println("Error, actualización NO EJECUTADA.   "+e.toString());
+            throw e;
         }
     }
 
@@ -136,6 +137,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             query.executeUpdate();
         }catch(Exception e){
             System.out.println("Error, actualización NO EJECUTADA.   "+e.toString());
+            throw e;
         }
             
     }
@@ -159,7 +161,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             
             return distance;
         }catch(Exception e){
-            return null;
+            throw e;
         }
     }
 
@@ -211,7 +213,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             
             return query.getResultList();
         }catch(Exception e){
-            return null;
+            throw e;
         }
         
     }

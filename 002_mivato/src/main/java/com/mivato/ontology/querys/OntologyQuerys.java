@@ -6,6 +6,7 @@ import com.mivato.ontology.conection.ConectionOntology;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class OntologyQuerys 
 {
@@ -25,8 +26,8 @@ public class OntologyQuerys
     
     /**
      * Returns the distinct ids, ordered, of sites whose synonyms or keyword words match any of the
-     * space-separated words. For "PLAZA NARI" the filter is
-     * REGEX(?sin,"PLAZA")||REGEX(?pal,"PLAZA")||REGEX(?sin,"NARI")||REGEX(?pal,"NARI").
+     * space-separated words, taken as plain text. For "PLAZA NARI" the filter is
+     * REGEX(?sin,"\\QPLAZA\\E")||REGEX(?pal,"\\QPLAZA\\E")||REGEX(?sin,"\\QNARI\\E")||REGEX(?pal,"\\QNARI\\E").
      */
     public List<String> searchSites(String query)
     {
@@ -39,8 +40,9 @@ public class OntologyQuerys
         String filter = "";
         for(int i = 0; i < words.length; i++)
         {
-            // escape the word so it stays inside the SPARQL string literal
-            String word = words[i].replace("\\", "\\\\").replace("\"", "\\\"");
+            // quote the word so it is matched as plain text, then escape it so it stays inside the
+            // SPARQL string literal
+            String word = Pattern.quote(words[i]).replace("\\", "\\\\").replace("\"", "\\\"");
             // The last word gets no trailing "||", so the expression closes inside FILTER( ).
             if(i != (words.length - 1))
                 filter = filter + "REGEX (?sin, \"" + word + "\")||" + "REGEX (?pal, \"" + word + "\")||";
