@@ -18,7 +18,7 @@ public class InterestSitesFacadeRESTTest {
         assertEquals("PLAZA", site.getString("typeSite"));
         assertEquals(1.2142, site.getJsonNumber("latitude").doubleValue(), 1e-9);
         assertEquals(-77.2813, site.getJsonNumber("longitude").doubleValue(), 1e-9);
-        // a bracket is plain text, not an unclosed regex group
+        // a parenthesis is plain text, not an unclosed regex group
         assertEquals(sites, Server.json("com.mivato.interestsites/sites/la%20plaza%20("));
     }
 
