@@ -74,7 +74,7 @@ public class StopsRoutesPK implements Serializable {
         hash += (idStop != null ? idStop.hashCode() : 0);
         // The parts are summed, so ("A","B",2) and ("B","A",2) hash alike. equals still tells them
         // apart.
-        hash += (int) secuence;
+        hash += secuence;
         return hash;
     }
 

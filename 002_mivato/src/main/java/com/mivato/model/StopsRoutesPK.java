@@ -80,7 +80,7 @@ public class StopsRoutesPK implements Serializable {
         int hash = 0;
         hash += (routeName != null ? routeName.hashCode() : 0);
         hash += (idStop != null ? idStop.hashCode() : 0);
-        hash += (int) secuence;
+        hash += secuence;
         return hash;
     }
 

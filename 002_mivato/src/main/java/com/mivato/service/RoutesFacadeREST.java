@@ -192,8 +192,8 @@ public class RoutesFacadeREST extends AbstractFacade<Routes> {
                 if(!stopsroutes.isEmpty()){
                     RouteComplete custom = new RouteComplete(stopsroutes.get(0).getRoutes());
                     ArrayList<Stops> stops = new ArrayList();
-                    for(Object o : stopsroutes){
-                        stops.add(((StopsRoutes)o).getStops());
+                    for(StopsRoutes o : stopsroutes){
+                        stops.add(o.getStops());
                     }
                     custom.setStops(stops);
                     finalList.add(custom);
