@@ -60,7 +60,6 @@ public class CreateStopController implements Serializable {
         } else {
             try {
                 stop.setName(stop.getName().toUpperCase());
-                stop.setTypeStop(stop.getTypeStop());
                 stop.setLocalization(stop.getLocalization().toUpperCase());
 
                 EJBStop.create(stop);

@@ -58,7 +58,6 @@ public class EditStopController implements Serializable{
         } else {
             try {
                 stop.setName(stop.getName().toUpperCase());
-                stop.setTypeStop(stop.getTypeStop());
                 stop.setLocalization(stop.getLocalization().toUpperCase());
                 EJBStop.edit(stop);
                 listStopsController.setStops(EJBStop.findAll());

@@ -27,11 +27,9 @@ public class StopsFacade extends AbstractFacade<Stops> implements StopsFacadeLoc
     // Stops not yet associated with the given route, newest first
     @Override
     public List<Stops> findNews(String routeName) {
-        List<Stops> newStops = null;
-        String consult = null;
         try{
             
-            consult = "SELECT stops.id_stop, stops.name, stops.type_stop, stops.localization, stops.latitude, stops.longitude \n" +
+            String consult = "SELECT stops.id_stop, stops.name, stops.type_stop, stops.localization, stops.latitude, stops.longitude \n" +
                         "FROM stops \n" +
                         "WHERE stops.id_stop NOT IN (\n" +
                         "SELECT stops.id_stop \n" +
@@ -41,9 +39,7 @@ public class StopsFacade extends AbstractFacade<Stops> implements StopsFacadeLoc
             Query q = em.createNativeQuery(consult, Stops.class);
             q.setParameter(1, routeName);
 
-            newStops = q.getResultList();
-
-            return newStops;
+            return q.getResultList();
         }catch(Exception e){
             throw e;
         }
@@ -56,9 +52,7 @@ public class StopsFacade extends AbstractFacade<Stops> implements StopsFacadeLoc
         try{
             Query query = em.createNativeQuery(consult, Stops.class);
         
-            List<Stops> stops = query.getResultList();
-            
-            return stops;
+            return query.getResultList();
         }catch(Exception e){
             throw e;
         }

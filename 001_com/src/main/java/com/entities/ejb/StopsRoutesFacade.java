@@ -144,8 +144,6 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
 
     @Override
     public String calculateDistance(Routes route, Stops stop) {
-        String distance = "";
-        
         String consult = "SELECT st_distance(st_geomfromtext(?1), st_point(?2, ?3))*10000 "
                     + "FROM routes "
                     + "WHERE routes.name = ?4";
@@ -157,9 +155,7 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
             query.setParameter(3, stop.getLongitude());
             query.setParameter(4, route.getName());
             
-            distance = query.getResultList().get(0).toString();
-            
-            return distance;
+            return query.getResultList().get(0).toString();
         }catch(Exception e){
             throw e;
         }

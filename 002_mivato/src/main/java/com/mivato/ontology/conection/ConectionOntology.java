@@ -69,8 +69,7 @@ public class ConectionOntology
     {
         query = QueryFactory.create(consulta);
         qexec = QueryExecutionFactory.create(query, model);
-        ResultSet results = qexec.execSelect();
-        return results;
+        return qexec.execSelect();
     }
     
     /**
