@@ -42,13 +42,13 @@ public class StopsRoutesFacade extends AbstractFacade<StopsRoutes> implements St
     }
     
     @Override
-    public String findSecuence(String route, String IdStop) {
+    public String findSecuence(String route, String idStop) {
         String consult = "SELECT secuence FROM stops_routes WHERE route_name = ?1 AND id_stop = ?2";
         
         try{
             Query query = em.createNativeQuery(consult);
             query.setParameter(1, route);
-            query.setParameter(2, IdStop);
+            query.setParameter(2, idStop);
 
             return (query.getResultList().get(0)).toString();
         }catch(Exception e){

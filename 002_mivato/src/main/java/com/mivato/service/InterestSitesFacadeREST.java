@@ -47,7 +47,7 @@ public class InterestSitesFacadeREST extends AbstractFacade<InterestSites> {
         
         OntologyQuerys querys = new OntologyQuerys(ont);
         // Keeps the text as typed for the similarity score, because query is rewritten below.
-        String query2 = query;
+        String typedQuery = query;
         query = this.deleteDeadWords(query);
         List<String> sitesIds = querys.searchSites(query.toUpperCase());
         // Safe to close here because searchSites has already consumed every row.
@@ -60,7 +60,7 @@ public class InterestSitesFacadeREST extends AbstractFacade<InterestSites> {
                 + " FROM interest_sites "
                 + "order by 6 desc "
                 + "limit 10")
-                .setParameter(1, query2);
+                .setParameter(1, typedQuery);
         else
         {
             // Joins the ids with commas, e.g. 3, 7, 12 becomes "3,7,12". This branch runs only
@@ -79,7 +79,7 @@ public class InterestSitesFacadeREST extends AbstractFacade<InterestSites> {
                 + "WHERE id_site in (" + cad 
                 + ") order by 6 desc "
                 + "limit 30;")
-                .setParameter(1, query2);
+                .setParameter(1, typedQuery);
         }
         
         // Column 6 is the jarowinkler score, so rows come highest-similarity first.

@@ -50,9 +50,9 @@ public class RoutesFacadeREST extends AbstractFacade<Routes> {
         // buffer around the start point are kept.
         query.setParameter(1, start_lat);
         query.setParameter(2, start_long);
-        List<String> stops1 = query.getResultList();
+        List<String> startStops = query.getResultList();
         //Sino se encuentra ninguna parada cercana
-        if(stops1.isEmpty()){
+        if(startStops.isEmpty()){
             // With no stop near the start, no route can be found. The method returns null rather
             // than an empty list, as in its other early exits.
             return null;
@@ -60,11 +60,11 @@ public class RoutesFacadeREST extends AbstractFacade<Routes> {
         // Builds a quoted list for the IN clause; ids A and B give "'A','B'". The empty-list
         // return above matters here, since "IN ( )" is not valid SQL.
         String first_condition="";
-        for(int i=0;i<stops1.size(); i++){
-            if(i!=stops1.size()-1){
-                first_condition += "'"+stops1.get(i)+"',";
+        for(int i=0;i<startStops.size(); i++){
+            if(i!=startStops.size()-1){
+                first_condition += "'"+startStops.get(i)+"',";
             }else{
-                first_condition += "'"+stops1.get(i)+"'";
+                first_condition += "'"+startStops.get(i)+"'";
             }
         }
         System.out.println("Posicion Inicio: "+start_lat+","+start_long);
@@ -76,17 +76,17 @@ public class RoutesFacadeREST extends AbstractFacade<Routes> {
                                             "ST_POINT(s.latitude, s.longitude));");
         query.setParameter(1, end_lat);
         query.setParameter(2, end_long);
-        List<String> stops2 = query.getResultList();
+        List<String> endStops = query.getResultList();
         //Sino se encuentra ninguna parada cercana
-        if(stops2.isEmpty()){
+        if(endStops.isEmpty()){
             return null;
         }
         String second_condition="";
-        for(int i=0;i<stops2.size(); i++){
-            if(i!=stops2.size()-1){
-                second_condition += "'"+stops2.get(i)+"',";
+        for(int i=0;i<endStops.size(); i++){
+            if(i!=endStops.size()-1){
+                second_condition += "'"+endStops.get(i)+"',";
             }else{
-                second_condition += "'"+stops2.get(i)+"'";
+                second_condition += "'"+endStops.get(i)+"'";
             }
         }
         System.out.println("Posicion Llegada: "+end_lat+","+end_long);
@@ -125,34 +125,34 @@ public class RoutesFacadeREST extends AbstractFacade<Routes> {
         System.out.print(result.size());
         if(!result.isEmpty()){
             //Se filtra el resultado, ya que solo se deben retornar la rutas y las paradas mas cercanas (una por ruta)
-            List<Object[]> oneResutPerRoute = new ArrayList();
+            List<Object[]> oneResultPerRoute = new ArrayList();
             List<String> routesNames = new ArrayList();
             // Rows arrive sorted by total distance, so keeping only the first row for each
             // route_name keeps that route's closest stop pair. Later rows for the same route are
             // dropped.
             for(int i=0;i<result.size(); i++){
                 if(i==0){
-                    oneResutPerRoute.add(result.get(i));
+                    oneResultPerRoute.add(result.get(i));
                     routesNames.add(result.get(i)[0].toString());
                 }else if(!routesNames.contains(result.get(i)[0].toString())){
-                    oneResutPerRoute.add(result.get(i));
+                    oneResultPerRoute.add(result.get(i));
                     routesNames.add(result.get(i)[0].toString());
                 }
             }
             List<RouteStops> routeFinal = new ArrayList();
-            for(Object[] o : oneResutPerRoute){
+            for(Object[] o : oneResultPerRoute){
                 //Se busca la ruta, la parada de inicio y la parada de final
                 List<Routes> route = em.createNamedQuery("Routes.findByName").
                 setParameter("name", o[0]).getResultList();
-                List<Stops> stop1 = em.createNamedQuery("Stops.findByIdStop").
+                List<Stops> startStop = em.createNamedQuery("Stops.findByIdStop").
                 setParameter("idStop", o[1]).getResultList();
-                List<Stops> stop2 = em.createNamedQuery("Stops.findByIdStop").
+                List<Stops> endStop = em.createNamedQuery("Stops.findByIdStop").
                 setParameter("idStop", o[2]).getResultList();
                 RouteStops routeFinalitem = new RouteStops();
                 //Se agregan a routeFinal
                 routeFinalitem.setRoute(route.get(0));
-                routeFinalitem.setStart_stop(stop1.get(0));
-                routeFinalitem.setEnd_stop(stop2.get(0));
+                routeFinalitem.setStart_stop(startStop.get(0));
+                routeFinalitem.setEnd_stop(endStop.get(0));
                 routeFinal.add(routeFinalitem);
             }
             return routeFinal;
